@@ -4,8 +4,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class getlistoffiles {
+
+	// Real paths of the folders being listed, so a link back to one of them is not followed.
+	private static final Set<String> listing = new HashSet<>();
 
 	public static void main(String[] args) {
 		System.out.println("..............start............");
@@ -48,6 +53,9 @@ public class getlistoffiles {
 			System.out.println("..............could not list files............" + path);
 			return;
 		}
+		if (!listing.add(path)) {
+			return;
+		}
 		
 		System.out.println("..............listofFiles count............" + listofFiles.length);
 		for (File file : listofFiles) {
@@ -62,6 +70,7 @@ public class getlistoffiles {
 				getFilesList(file.getAbsolutePath());
 			}
 		}
+		listing.remove(path);
 	}
 
 }

@@ -31,9 +31,11 @@ public class getlistoffilesTest {
 		File sub = new File(root, "sub");
 		sub.mkdir();
 		new File(sub, "b.txt").createNewFile();
+		Files.createSymbolicLink(sub.toPath().resolve("up"), root.toPath());
 		String real = root.toPath().toRealPath() + File.separator;
 		String out = run(root.getPath());
 		assertTrue(out.contains("listofFiles count............2\n"));
+		assertTrue(out.contains("folder path............." + real + "sub" + File.separator + "up"));
 		assertTrue(out.contains("file path....." + real + "a.txt"));
 		int folder = out.indexOf("folder path............." + real + "sub");
 		int inner = out.indexOf("file path....." + real + "sub" + File.separator + "b.txt");
